@@ -25,6 +25,7 @@ public class ScanWXModule extends WXSDKEngine.DestroyableModule{
         Context context = mWXSDKInstance.getContext();
         if(context instanceof Activity ){
              int type = options.getIntValue("type");
+             scan(options,callback);
         }
     }
     @JSMethod
