@@ -51,7 +51,7 @@ public class ScanWXModule extends WXSDKEngine.DestroyableModule{
         }
         Object continuous = options.get("continuous");
         if(continuous != null){
-            int continuousInt = Integer.parseInt(String.valueOf(continuous));
+            int continuousInt = options.getIntValue("continuous");
             intent.putExtra("continuous",continuousInt);
             // Only the value 1 selects continuous mode; any other number falls back to a single
             // scan.

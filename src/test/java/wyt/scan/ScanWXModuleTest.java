@@ -23,7 +23,7 @@ public class ScanWXModuleTest {
         ScanWXModule module = new ScanWXModule();
         module.mWXSDKInstance = () -> page;
         StringBuilder result = new StringBuilder();
-        module.scan(JSON.parseObject("{continuous:1,title:'Scan',backgroundColor:'#3F51B5'}"), result::append);
+        module.scan(JSON.parseObject("{continuous:true,title:'Scan',backgroundColor:'#3F51B5'}"), result::append);
         IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
         ZXActivity screen = Robolectric.buildActivity(ZXActivity.class, started.intent).setup().get();
         screen.finish();
