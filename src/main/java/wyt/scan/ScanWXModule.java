@@ -24,7 +24,6 @@ public class ScanWXModule extends WXSDKEngine.DestroyableModule{
     public void show(JSONObject options,JSCallback callback){
         Context context = mWXSDKInstance.getContext();
         if(context instanceof Activity ){
-             int type = options.getIntValue("type");
              scan(options,callback);
         }
     }
