@@ -22,6 +22,7 @@ public class ZXActivity extends Activity implements SurfaceHolder.Callback,Camer
     private final LinkedHashSet<String> codes = new LinkedHashSet<>();
     private boolean continuous;
     private Camera camera;
+    private Camera.Size size;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -44,6 +45,7 @@ public class ZXActivity extends Activity implements SurfaceHolder.Callback,Camer
     public void surfaceCreated(SurfaceHolder holder){
         try{
             camera = Camera.open();
+            size = camera.getParameters().getPreviewSize();
             camera.setPreviewDisplay(holder);
             camera.setPreviewCallback(this);
             camera.startPreview();
@@ -66,7 +68,6 @@ public class ZXActivity extends Activity implements SurfaceHolder.Callback,Camer
 
     @Override
     public void onPreviewFrame(byte[] data,Camera camera){
-        Camera.Size size = camera.getParameters().getPreviewSize();
         try{
             codes.add(new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
                     data,size.width,size.height,0,0,size.width,size.height,false)))).getText());
